@@ -190,7 +190,7 @@ public class AdManager {
 
     /**
      * Appends a duration bucket from GetTcStr. Example: StatStr(AD_TYPE_OPEN, "", 1200) sends
-     * "ad_open__tc1000_1500".
+     * "ad_open_tc1000_1500".
      */
     public String StatStr(AD_TYPE adtype, String fix, long time) {
         String str = "ad_" + GetAdTypeString(adtype) + "_" + fix + GetTcStr(time);
@@ -1059,7 +1059,7 @@ public class AdManager {
         } else if (t < 3000) {
             tc = "tc2000_3000";
         } else if (t < 5000) {
-            tc = "3000_5000";
+            tc = "tc3000_5000";
         } else {
             tc = "tc5000";
         }

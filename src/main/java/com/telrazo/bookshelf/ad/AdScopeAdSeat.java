@@ -97,7 +97,7 @@ public class AdScopeAdSeat {
 
                 // Screen size is passed in dp, and the int casts drop the fraction, e.g. 392.7
                 // becomes 392.
-                splashAd.loadAd((int) UiUtil.getScreenWidthDp(activity), (int) UiUtil.getScreenHeightDp(activity));
+                splashAd.loadAd((int) ADUtils.getScreenWidthDp(activity), (int) ADUtils.getScreenHeightDp(activity));
 
                 adseatmgr.admgr.toastShort(adPlform.strName, "req = " + adPlform.appid + ", appkey = " + adPlform.appKey + ", adid = " + adid);
                 adseatmgr.admgr.StatStr(adseatmgr.adtype, "req");
