@@ -10,11 +10,11 @@ import java.lang.reflect.Field;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helpers: a fresh AdManager singleton, ad configs and manifest meta-data. */
-final class AdTestSupport {
+public final class AdTestSupport {
     private AdTestSupport() {
     }
 
-    static AdManager freshManager() throws Exception {
+    public static AdManager freshManager() throws Exception {
         Field instance = AdManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -22,13 +22,13 @@ final class AdTestSupport {
     }
 
     /** One platform entry with one open seat. */
-    static String platform(String name, String adid, int weight) {
+    public static String platform(String name, String adid, int weight) {
         return "{\"name\":\"" + name + "\",\"appid\":\"app-" + name + "\",\"appkey\":\"k\",\"enable\":true,"
                 + "\"createtime\":20230101,\"adsets\":[{\"type\":\"open\",\"enable\":true,\"weight\":" + weight
                 + ",\"timeout\":3000,\"adid\":\"" + adid + "\"}]}";
     }
 
-    static String config(String extra, String... platforms) {
+    public static String config(String extra, String... platforms) {
         return "{\"enable\":true,\"times\":3,\"openbackgroundtime\":1000" + extra
                 + ",\"palforms\":[" + String.join(",", platforms) + "]}";
     }
