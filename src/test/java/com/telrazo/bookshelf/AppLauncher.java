@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -59,6 +61,11 @@ public class AppLauncher {
         }
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         print(screen.getWindow().getDecorView(), "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog over it:");
+            print(dialog.getWindow().getDecorView(), "  ");
+        }
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) {
             if (next.getComponent() != null || next.getData() != null) {

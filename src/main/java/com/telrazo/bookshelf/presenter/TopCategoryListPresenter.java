@@ -1,0 +1,6 @@
+package com.telrazo.bookshelf.presenter;
+
+import com.telrazo.bookshelf.presenter.contract.TopCategoryListContract;
+
+public class TopCategoryListPresenter implements TopCategoryListContract.Presenter {
+}
