@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.tencent.bugly.beta.global.a;
 import com.tencent.bugly.beta.global.c;
 import com.tencent.bugly.beta.global.e;
-import com.tencent.bugly.proguard.X;
+import com.tencent.bugly.proguard.aa;
 
 /**
  * Pre-draw hook whose behaviour is chosen by type; the layout of args depends on type and a wrong
@@ -143,7 +143,7 @@ public class BetaOnPreDraw implements ViewTreeObserver.OnPreDrawListener {
             // An unknown type returns false, which cancels the current draw pass.
             return false;
         } catch (Exception ex) {
-            if (!X.a(ex)) {
+            if (!aa.a(ex)) {
                 ex.printStackTrace();
             }
             return false;
