@@ -124,6 +124,9 @@ public class NewWelcomeActivity2Test {
     @AfterClass
     public static void stopServer() throws IOException {
         ProxySelector.setDefault(previousSelector);
+        System.clearProperty("javax.net.ssl.trustStore");
+        System.clearProperty("javax.net.ssl.trustStorePassword");
+        System.clearProperty("javax.net.ssl.trustStoreType");
         server.shutdown();
     }
 
@@ -175,8 +178,11 @@ public class NewWelcomeActivity2Test {
     @Test
     public void defaultReadPreferenceGoesToTheReader() {
         preferences.edit().putBoolean(MApplication.getInstance().getString(R.string.pk_default_read), true).commit();
+        // granted before: nothing is asked
+        shadowOf(MApplication.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         NewWelcomeActivity2 activity = build(null).setup().get();
-        answerPermissions(activity, PackageManager.PERMISSION_GRANTED);
+        assertNull(shadowOf(activity).getLastRequestedPermission());
         Intent next = next(activity);
         assertEquals(ReadBookActivity.class, shadowOf(next).getIntentClass());
         assertEquals(1, next.getIntExtra("openFrom", 0));
