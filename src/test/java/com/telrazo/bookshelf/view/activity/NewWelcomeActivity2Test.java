@@ -48,6 +48,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -235,8 +236,9 @@ public class NewWelcomeActivity2Test {
         assertEquals(MainActivity.class, nextScreen(activity));
     }
 
-    private void waitFor(String key) throws InterruptedException {
-        for (int i = 0; i < 200 && !preferences.contains(key); i++) {
+    /** Lets the main looper run until the condition holds, for at most 5 s. */
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }
@@ -248,7 +250,7 @@ public class NewWelcomeActivity2Test {
         configResponse = new MockResponse().setBody("{\"allowOpenApp\":false,\"enable_\":true,"
                 + "\"downloadUrl\":\"https://dl/app.apk\",\"openAD\":true,\"loadB\":true}");
         build(null).setup();
-        waitFor("KEY_LOAD_B");
+        waitUntil(() -> preferences.contains("KEY_LOAD_B"));
         assertFalse(preferences.getBoolean("openApp", true));
         assertTrue(preferences.getBoolean("enable_", false));
         assertEquals("https://dl/app.apk", preferences.getString("apkDownloadURL", null));
@@ -258,17 +260,14 @@ public class NewWelcomeActivity2Test {
 
         configResponse = new MockResponse().setBody("{\"gitee\":\"https://g\"}");
         build(null).setup();
-        for (int i = 0; i < 200 && "kept".equals(preferences.getString("giteeURL", null)); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
+        waitUntil(() -> !"kept".equals(preferences.getString("giteeURL", null)));
         assertEquals("https://g", preferences.getString("giteeURL", null));
         assertTrue(preferences.getBoolean("OPEN_AD", false));
 
         configResponse = new MockResponse().setResponseCode(500).setBody("{\"openAD\":false,\"gitee\":\"x\"}");
         int before = server.getRequestCount();
         build(null).setup();
-        for (int i = 0; i < 200 && server.getRequestCount() == before; i++) Thread.sleep(25);
+        waitUntil(() -> server.getRequestCount() != before);
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
         assertTrue(preferences.getBoolean("OPEN_AD", false));
