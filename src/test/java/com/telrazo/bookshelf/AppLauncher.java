@@ -71,6 +71,10 @@ public class AppLauncher {
             if (next.getComponent() != null || next.getData() != null) {
                 System.out.println("Goes on to: " + (next.getComponent() != null ? next.getComponent().getClassName() : next));
             }
+            if (next.getComponent() != null) {
+                // the screen it goes on to starts too, as on a device
+                Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+            }
         }
         System.out.println("Finishing: " + screen.isFinishing());
     }
