@@ -37,13 +37,13 @@ public class ADUtils {
         try {
             AssetManager assetManager = context.getAssets();
             MessageDigest md = MessageDigest.getInstance("MD5");
-            InputStream fis = assetManager.open(assetFileName);
-            byte[] buffer = new byte[1024 * 1024];
-            int numRead = 0;
-            while ((numRead = fis.read(buffer)) != -1) {
-                md.update(buffer, 0, numRead);
+            try (InputStream fis = assetManager.open(assetFileName)) {
+                byte[] buffer = new byte[1024 * 1024];
+                int numRead = 0;
+                while ((numRead = fis.read(buffer)) != -1) {
+                    md.update(buffer, 0, numRead);
+                }
             }
-            fis.close();
             return md.digest();
         } catch (Exception e) {
             e.printStackTrace();
@@ -57,14 +57,14 @@ public class ADUtils {
             if (!f.exists()) {
                 return null;
             }
-            FileInputStream fis = new FileInputStream(file);
-            byte[] buffer = new byte[1024 * 1024];
-            int length = 0;
             MessageDigest md = MessageDigest.getInstance("MD5");
-            while ((length = fis.read(buffer)) > 0) {
-                md.update(buffer, 0, length);
+            try (FileInputStream fis = new FileInputStream(file)) {
+                byte[] buffer = new byte[1024 * 1024];
+                int length = 0;
+                while ((length = fis.read(buffer)) > 0) {
+                    md.update(buffer, 0, length);
+                }
             }
-            fis.close();
             return md.digest();
         } catch (Exception e) {
             e.printStackTrace();
@@ -124,6 +124,8 @@ public class ADUtils {
         catch(IOException e)
         {
             e.printStackTrace();
+            // A partial copy is removed, so the next call copies again.
+            targetFile.delete();
         }
         finally
         {
@@ -154,7 +156,7 @@ public class ADUtils {
             if (pm != null) {
                 ApplicationInfo appInfo = pm.getApplicationInfo(
                         context.getPackageName(), PackageManager.GET_META_DATA);
-                if (appInfo != null && appInfo.metaData != null) {
+                if (appInfo != null && appInfo.metaData != null && appInfo.metaData.get(metaDataName) != null) {
                     appInfo.metaData.get(metaDataName);
                     metaData = "" + appInfo.metaData.get(metaDataName);
                 }

@@ -277,8 +277,11 @@ public class AdManager {
                     listRange.add(new RangeEx(weightTotal, weightTotal + adseat.weight, i));
                     weightTotal = adseat.weight + weightTotal;
                 }
-                // nextInt needs weightTotal > 0. A total of zero throws, and showAd catches that
-                // and calls onExit.
+                // nextInt needs weightTotal > 0. Seats left with weight zero follow in their order.
+                if (weightTotal == 0) {
+                    listRet.addAll(listTmp);
+                    break;
+                }
                 int value = new Random().nextInt(weightTotal);
                 value = value % weightTotal;
                 for (int i = 0; i < listRange.size(); i++) {
@@ -372,7 +375,7 @@ public class AdManager {
                                 admgr.toastShort(adseat.adPlform.strName + ", Prepare Show" + " , appid = " + adseat.adPlform.appid + ", appkey = " + adseat.adPlform.appKey + ", adid = " + adseat.adid);
                                 admgr.StatStr(adtype, "exp");
                                 admgr.StatStr(adtype, adseat.adPlform.strName, "exp");
-                                admgr.StatStr(adtype, adseat.adPlform.strName, "l" + idxInternal + "exp");
+                                admgr.StatStr(adtype, adseat.adPlform.strName, "l" + idxInternal + "_exp");
                                 adseat.showAd(ct, viewGroup, idxInternal);
                             } else {
                                 admgr.StatStr(adtype, "failed");
@@ -625,6 +628,7 @@ public class AdManager {
                     }
                 }
             } else {
+                response.close();
                 if (getInstance(null).isDebug) {
                     Log.e("Sync", "response fail: " + call.request().url());
                 }

@@ -75,7 +75,7 @@ public class BookSourceUpdateHelper {
                 Log.e("#DEBUG", "Upgrade and update book source!");
                 // The task runs on an io worker, so the callbacks below are invoked off the
                 // caller's thread.
-                Schedulers.io().createWorker().schedule(() -> {
+                Schedulers.io().scheduleDirect(() -> {
                     //当升级的时候需要进行替换
                     try {
                         onCallback.onImportBookSourceStart();
@@ -99,7 +99,7 @@ public class BookSourceUpdateHelper {
         }
         else if(!configPreferences.getBoolean(KEY_BOOK_SOURCE_UPDATE_VERSION, false)){
             Log.e("#DEBUG", "Upgrade and update book source!");
-            Schedulers.io().createWorker().schedule(() -> {
+            Schedulers.io().scheduleDirect(() -> {
                 //当升级的时候需要进行替换
                 try {
                     onCallback.onImportBookSourceStart();
@@ -130,7 +130,7 @@ public class BookSourceUpdateHelper {
             boolean kl = configPreferences.getBoolean("KEY_LOAD_B", false);
 
             Log.e("#DEBUG", "Upgrade and update book source!" + kl);
-            Schedulers.io().createWorker().schedule(() -> {
+            Schedulers.io().scheduleDirect(() -> {
                 //当升级的时候需要进行替换
                 try {
                     callback.onImportBookSourceStart();
@@ -158,7 +158,7 @@ public class BookSourceUpdateHelper {
      * version key.
      */
     public static void loadDefaultBookSource(final BookSourceUpdateHelper.ICallback callback){
-        Schedulers.io().createWorker().schedule(() -> {
+        Schedulers.io().scheduleDirect(() -> {
             SharedPreferences configPreferences = MApplication.getConfigPreferences();
             try {
                 callback.onImportBookSourceStart();

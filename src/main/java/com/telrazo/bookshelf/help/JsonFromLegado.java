@@ -147,13 +147,13 @@ public class JsonFromLegado {
                         });
 
                         // The method is compared case-insensitively. Anything other than post,
-                        // including a missing method, joins with "?", and a missing body leaves a
-                        // trailing "?".
-                        String method = json.containsKey("method") ?
+                        // including a missing or null method, joins with "?", and a missing or
+                        // null body leaves a trailing "?".
+                        String method = json.get("method") != null ?
                                 json.get("method").toString().toLowerCase() : "";
-                        String body = json.containsKey("body") ?
+                        String body = json.get("body") != null ?
                                 json.get("body").toString() : "";
-                        String charset = json.containsKey("charset") ?
+                        String charset = json.get("charset") != null ?
                                 json.get("charset").toString() : null;
                         if ("post".equals(method)) {
                             val = url + "@" + body;

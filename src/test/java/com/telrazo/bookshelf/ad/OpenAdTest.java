@@ -133,6 +133,14 @@ public class OpenAdTest {
         show();
         assertEquals(Arrays.asList("a", "b"), sorted(tried));
         assertEquals(2, exits);
+
+        // a seat of weight zero is tried after the weighted ones
+        addSeat("z", true, 0);
+        tried.clear();
+        show();
+        assertEquals(Arrays.asList("a", "b", "z"), sorted(tried));
+        assertEquals("z", tried.get(2));
+        assertEquals(2, shows);
     }
 
     @Test

@@ -46,10 +46,13 @@ public class JsonFromLegadoTest {
 
     @Test
     public void singleObjectBecomesArrayAndOtherTextGivesEmpty() throws Exception {
-        List<Map<String, Object>> out = convert("{\"ruleBookInfo\":{\"name\":\"n\"},\"searchUrl\":\"/s?k={{key}}\"}");
+        List<Map<String, Object>> out = convert("{\"ruleBookInfo\":{\"name\":\"n\"},\"searchUrl\":\"/s?k={{key}}\","
+                + "\"exploreUrl\":\"/e, {\\\"method\\\":null,\\\"body\\\":\\\"p={{page}}\\\",\\\"charset\\\":null}\"}");
         assertEquals(1, out.size());
         assertEquals("n", out.get(0).get("ruleBookName"));
         assertEquals("/s?k=searchKey", out.get(0).get("ruleSearchUrl"));
+        // options given as JSON null count as absent
+        assertEquals("/e?p=searchPage", out.get(0).get("ruleFindUrl"));
         assertEquals("", JsonFromLegado.convertJsonString("plain text"));
         assertEquals("", JsonFromLegado.convertJsonString("null"));
     }

@@ -80,7 +80,7 @@ public class H5WebView extends WebView
 					state = "\u06d9\u06da\u06e1\u06d8\u06e5\u06ec\u06dc\u06e2\u06e6\u06d6\u06d8\u06eb\u06df\u06e8\u06d8\u06e4\u06e0\u06e0\u06e4\u06e5\u06da\u06df\u06e8\u06d6\u06df\u06d9\u06d6\u06d8";
 					break;
 				case 385242949:
-					settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+					settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 					state = "\u06e7\u06d9\u06d8\u06d8\u06e1\u06e0\u06ec\u06eb\u06d9\u06ec\u06e8\u06e5\u06d7\u06e0\u06e1\u06e6";
 					break;
 				case 1999067938:
@@ -310,7 +310,7 @@ public class H5WebView extends WebView
 						state = "\u06d9\u06eb\u06e4\u06e7\u06da\u06ec\u06e4\u06eb\u06e2\u06d9\u06d8\u06e1\u06d8\u06ec\u06e4\u06dc\u06d8\u06dc\u06e8\u06e2\u06dc\u06e6\u06d8\u06e5\u06e0\u06e7";
 						break;
 					case 1817055769:
-						callback.invoke(origin, true, false);
+						callback.invoke(origin, false, false);
 						state = "\u06eb\u06e1\u06e6\u06dc\u06e5\u06e7\u06ec\u06da\u06e1\u06d8\u06d8\u06e5\u06eb\u06e7\u06db\u06d6\u06d8\u06db\u06d9\u06e5\u06d8\u06e5\u06e1\u06dc\u06d7\u06e4\u06e2\u06db\u06d8\u06e2";
 						break;
 					case -2001307398:

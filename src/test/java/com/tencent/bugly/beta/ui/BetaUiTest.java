@@ -101,6 +101,7 @@ public class BetaUiTest {
         assertEquals("utf-8", settings.getDefaultTextEncodingName());
         assertTrue(settings.getLoadsImagesAutomatically());
         assertFalse(settings.getBlockNetworkImage());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, settings.getMixedContentMode());
 
         assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://example.org/next"));
         assertEquals("https://example.org/next", shadowOf(view).getLastLoadedUrl());
@@ -118,10 +119,11 @@ public class BetaUiTest {
         assertEquals(1, handedBack.size());
         assertSame(view, handedBack.get(0));
 
+        // location is refused to every page, as the view shows no prompt
         List<String> granted = new ArrayList<>();
         shadowOf(view).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://example.org",
                 (origin, allow, retain) -> granted.add(origin + " " + allow + " " + retain));
-        assertEquals("[https://example.org true false]", granted.toString());
+        assertEquals("[https://example.org false false]", granted.toString());
     }
 
     private static TextView measured(int width, int height) {
