@@ -156,9 +156,11 @@ public class ADUtils {
             if (pm != null) {
                 ApplicationInfo appInfo = pm.getApplicationInfo(
                         context.getPackageName(), PackageManager.GET_META_DATA);
-                if (appInfo != null && appInfo.metaData != null && appInfo.metaData.get(metaDataName) != null) {
-                    appInfo.metaData.get(metaDataName);
-                    metaData = "" + appInfo.metaData.get(metaDataName);
+                if (appInfo != null && appInfo.metaData != null) {
+                    Object value = appInfo.metaData.get(metaDataName);
+                    if (value != null) {
+                        metaData = "" + value;
+                    }
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
