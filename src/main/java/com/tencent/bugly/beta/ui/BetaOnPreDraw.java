@@ -3,6 +3,7 @@ package com.tencent.bugly.beta.ui;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
@@ -31,10 +32,10 @@ public class BetaOnPreDraw implements ViewTreeObserver.OnPreDrawListener {
 
     public static final int TYPE_UPGRADE_TITLE = 1;
 
-    public BetaOnPreDraw(int i, Object... objArr) {
+    public BetaOnPreDraw(int type, Object... args) {
         this.loadText = new StringBuilder("loading");
-        this.type = i;
-        this.args = objArr;
+        this.type = type;
+        this.args = args;
     }
 
     @Override
@@ -44,20 +45,18 @@ public class BetaOnPreDraw implements ViewTreeObserver.OnPreDrawListener {
                 UpgradeDialog upgradeDialog = (UpgradeDialog) this.args[0];
                 TextView textView = (TextView) this.args[1];
                 Bitmap bitmap = (Bitmap) this.args[2];
-                int intValue = ((Integer) this.args[3]).intValue();
-                int defaultSize = textView.getMeasuredWidth();
-                double d = (double) defaultSize;
+                int style = (Integer) this.args[3];
+                int width = textView.getMeasuredWidth();
                 // The title height is 3/7 of its width, so a width of 700 gives a height of 300.
-                int i = (int) (d * 0.42857142857142855d);
-                textView.setHeight(i);
+                int height = (int) (width * 0.42857142857142855d);
+                textView.setHeight(height);
                 if (upgradeDialog.titleDrawable == null) {
-                    if (intValue == 2) {
-                        upgradeDialog.titleDrawable = a.a(bitmap, defaultSize, i, a.a(e.b.v, 6.0f));
+                    if (style == 2) {
+                        upgradeDialog.titleDrawable = a.a(bitmap, width, height, a.a(e.b.v, 6.0f));
                     } else {
-                        upgradeDialog.titleDrawable = a.a(bitmap, defaultSize, i, a.a(e.b.v, 0.0f));
+                        upgradeDialog.titleDrawable = a.a(bitmap, width, height, a.a(e.b.v, 0.0f));
                     }
-                    BitmapDrawable bitmapDrawable = upgradeDialog.titleDrawable;
-                    if (bitmapDrawable != null) {
+                    if (upgradeDialog.titleDrawable != null) {
                         textView.setText("");
                         textView.setBackgroundDrawable(upgradeDialog.titleDrawable);
                         // Once the title drawable exists, the listener stops itself so this work
@@ -84,47 +83,46 @@ public class BetaOnPreDraw implements ViewTreeObserver.OnPreDrawListener {
             if (this.type == TYPE_BASE_BTN) {
                 // args[2] works as a pending flag. It is cleared below so the bitmaps are built
                 // only once, even though this listener stays attached.
-                if (((Integer) this.args[2]).intValue() > 0) {
-                    int intValue = ((Integer) this.args[0]).intValue();
-                    TextView textView3 = (TextView) this.args[1];
-                    int measuredWidth = textView3.getMeasuredWidth();
-                    int measuredHeight = textView3.getMeasuredHeight();
-                    int i2 = (int) (((float) (e.b.E.widthPixels * e.b.E.heightPixels)) * 0.4f);
+                if ((Integer) this.args[2] > 0) {
+                    int style = (Integer) this.args[0];
+                    TextView button = (TextView) this.args[1];
+                    int measuredWidth = button.getMeasuredWidth();
+                    int measuredHeight = button.getMeasuredHeight();
+                    int maxArea = (int) (e.b.E.widthPixels * e.b.E.heightPixels * 0.4f);
                     // only draw when the button has a size and is not larger than 40% of the screen area
-                    if (measuredWidth != 0 && measuredHeight != 0 && measuredWidth * measuredHeight <= i2) {
+                    if (measuredWidth != 0 && measuredHeight != 0 && measuredWidth * measuredHeight <= maxArea) {
                         this.args[2] = 0;
                         Paint paint = new Paint();
                         paint.setStyle(Paint.Style.FILL);
                         paint.setAntiAlias(true);
                         int outerRadius;
                         int innerRadius;
-                        if (intValue == 2) {
+                        if (style == 2) {
                             outerRadius = 8;
                             innerRadius = 7;
                         } else {
                             outerRadius = 0;
                             innerRadius = 0;
                         }
-                        // -3355444 is 0xFFCCCCCC, an opaque light gray.
-                        paint.setColor(-3355444);
-                        Bitmap createBitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888);
-                        Canvas canvas = new Canvas(createBitmap);
-                        RectF rectF = new RectF(0.0f, 0.0f, (float) measuredWidth, (float) measuredHeight);
-                        canvas.drawRoundRect(rectF, (float) outerRadius, (float) outerRadius, paint);
-                        paint.setColor(-1);
+                        paint.setColor(Color.LTGRAY);
+                        Bitmap normalBitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888);
+                        Canvas canvas = new Canvas(normalBitmap);
+                        RectF rectF = new RectF(0.0f, 0.0f, measuredWidth, measuredHeight);
+                        canvas.drawRoundRect(rectF, outerRadius, outerRadius, paint);
+                        paint.setColor(Color.WHITE);
                         // The 2-pixel inset leaves a gray border around the white fill. The inner
                         // radius is one smaller so it follows the outer curve.
-                        RectF innerRect = new RectF(2.0f, 2.0f, ((float) measuredWidth) - 2.0f, ((float) measuredHeight) - 2.0f);
-                        canvas.drawRoundRect(innerRect, (float) innerRadius, (float) innerRadius, paint);
-                        paint.setColor(-3355444);
+                        RectF innerRect = new RectF(2.0f, 2.0f, measuredWidth - 2.0f, measuredHeight - 2.0f);
+                        canvas.drawRoundRect(innerRect, innerRadius, innerRadius, paint);
+                        paint.setColor(Color.LTGRAY);
                         // The second bitmap is the same shape filled entirely gray, with no white
                         // inner area.
-                        Bitmap createBitmap2 = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888);
-                        new Canvas(createBitmap2).drawRoundRect(rectF, (float) outerRadius, (float) outerRadius, paint);
-                        BitmapDrawable bitmapDrawable2 = new BitmapDrawable(createBitmap);
-                        BitmapDrawable bitmapDrawable3 = new BitmapDrawable(createBitmap2);
-                        textView3.setBackgroundDrawable(bitmapDrawable2);
-                        textView3.setOnTouchListener(new c(1, bitmapDrawable3, bitmapDrawable2));
+                        Bitmap pressedBitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888);
+                        new Canvas(pressedBitmap).drawRoundRect(rectF, outerRadius, outerRadius, paint);
+                        BitmapDrawable normalDrawable = new BitmapDrawable(normalBitmap);
+                        BitmapDrawable pressedDrawable = new BitmapDrawable(pressedBitmap);
+                        button.setBackgroundDrawable(normalDrawable);
+                        button.setOnTouchListener(new c(1, pressedDrawable, normalDrawable));
                     }
                 }
                 return true;
