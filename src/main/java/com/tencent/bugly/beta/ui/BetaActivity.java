@@ -169,7 +169,7 @@ public class BetaActivity extends FragmentActivity {
     }
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent event) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Keys go to the fragment in the content container first, but only if it is a BaseFrag;
         // any other fragment or none leaves calResult false.
         Fragment fragment = this.getSupportFragmentManager().findFragmentById(android.R.id.content);
@@ -181,7 +181,7 @@ public class BetaActivity extends FragmentActivity {
             while (true) {
                 switch (state.hashCode() ^ 0x6446dd2f) {
                     case -994803443:
-                        calResult = ((BaseFrag) fragment).onKeyDown(paramInt, event);
+                        calResult = ((BaseFrag) fragment).onKeyDown(keyCode, event);
                         break;
                     case -225420014:
                         state = fragment instanceof BaseFrag ? "\u06e7\u06e6\u06d7\u06df\u06d8\u06d6\u06d8\u06e5\u06e1\u06eb\u06e2\u06e7\u06dc\u06d8\u06e8\u06d9\u06d9\u06d9\u06da\u06e6\u06dc\u06d6" : "\u06d6\u06d9\u06e6\u06db\u06e6\u06d6\u06e6\u06d9\u06e1\u06d8\u06e8\u06e1\u06d8\u06d6\u06dc\u06db\u06df\u06eb\u06e8";
@@ -213,7 +213,7 @@ public class BetaActivity extends FragmentActivity {
                 case 300907276:
                     return true;
                 case 503660909:
-                    return super.onKeyDown(paramInt, event);
+                    return super.onKeyDown(keyCode, event);
                 default:
                     continue;
             }
