@@ -126,13 +126,6 @@ public class TinkerResultService extends DefaultTinkerResultService {
                     {
                         // report the apply outcome on the main thread
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
-                            // Holds the result for run(), which executes later on the main thread.
-                            final PatchResult patchResult;
-
-                            {
-                                patchResult = result;
-                            }
-
                             @Override
                             public void run() {
                                 // Runs on the main looper after onPatchResult has posted it, so it
@@ -156,7 +149,7 @@ public class TinkerResultService extends DefaultTinkerResultService {
                                                         case 1099977254:
                                                             // Chooses between the success and failure report for
                                                             // TinkerManager.
-                                                            s3 = patchResult.isSuccess
+                                                            s3 = result.isSuccess
                                                                     ? "\u06e1\u06e5\u06d9\u06ec\u06e2\u06eb\u06d7\u06d9\u06dc\u06d8\u06d7\u06d8\u06d8\u06d9\u06d9\u06dc\u06d8\u06e4\u06e4\u06d6\u06d8\u06e0\u06e4\u06d8\u06d8\u06eb\u06e0\u06ec\u06db\u06e6\u06da"
                                                                     : "\u06e4\u06d9\u06d8\u06d8\u06d7\u06e1\u06e0\u06d9\u06d8\u06e1\u06d8\u06eb\u06e4\u06e5\u06d6\u06e2\u06e5\u06d8";
                                                             continue;
@@ -174,7 +167,7 @@ public class TinkerResultService extends DefaultTinkerResultService {
                                         case -857979154:
                                             // Receives the result's string form, not the
                                             // PatchResult object.
-                                            TinkerManager.getInstance().onApplyFailure(patchResult.toString());
+                                            TinkerManager.getInstance().onApplyFailure(result.toString());
                                             // Same next state as key -1091624373, so both report
                                             // paths end at the same point.
                                             s2 = "\u06da\u06d6\u06eb\u06d7\u06e4\u06e0\u06ec\u06eb\u06da\u06dc\u06dc\u06df\u06dc\u06db\u06ec";
@@ -182,7 +175,7 @@ public class TinkerResultService extends DefaultTinkerResultService {
                                         case 231685497:
                                             // Receives the result's string form, not the
                                             // PatchResult object.
-                                            TinkerManager.getInstance().onApplySuccess(patchResult.toString());
+                                            TinkerManager.getInstance().onApplySuccess(result.toString());
                                             s2 = "\u06e5\u06da\u06e7\u06e4\u06e5\u06e5\u06d7\u06eb\u06e7\u06e6\u06df\u06e8\u06d6\u06ec\u06e5\u06d8\u06e7\u06e4\u06e1";
                                             continue;
                                         case 1528289836:
@@ -198,8 +191,7 @@ public class TinkerResultService extends DefaultTinkerResultService {
                         continue;
                     }
                 case -1276788008:
-                    TinkerLog.i("Tinker.TinkerResultService", "I have already install the newly patch version!",
-                            new Object[0]);
+                    TinkerLog.i(TAG, "I have already install the newly patch version!");
                     s = "\u06d8\u06e0\u06e0\u06eb\u06e8\u06e4\u06d7\u06e8\u06da\u06d7\u06e6\u06db\u06e1\u06d8\u06ec\u06d9\u06dc\u06eb\u06e6\u06e1\u06d8\u06d8";
                     continue;
                 case -1158812504:
@@ -212,8 +204,7 @@ public class TinkerResultService extends DefaultTinkerResultService {
                     // Logging is the only work on a null result. result is dereferenced in other
                     // cases (toString, isSuccess, rawPatchFilePath), so this path must reach a
                     // return without entering them.
-                    TinkerLog.e("Tinker.TinkerResultService", "TinkerResultService received null result!!!!",
-                            new Object[0]);
+                    TinkerLog.e(TAG, "TinkerResultService received null result!!!!");
                     s = "\u06e2\u06e1\u06e6\u06ec\u06e8\u06e7\u06d8\u06d9\u06e8\u06d8\u06e1\u06df\u06d6\u06d8\u06dc\u06da\u06dc";
                     continue;
                 case -846320353:
@@ -243,8 +234,7 @@ public class TinkerResultService extends DefaultTinkerResultService {
                         }
                     }
                 case -427534933:
-                    TinkerLog.i("Tinker.TinkerResultService", "TinkerResultService receive result: %s",
-                            new Object[]{result.toString()});
+                    TinkerLog.i(TAG, "TinkerResultService receive result: %s", result.toString());
                     s = "\u06df\u06e0\u06df\u06e5\u06d6\u06e5\u06e4\u06e6\u06e7\u06e0\u06d6\u06e6\u06d8\u06e1\u06e6\u06e8\u06dc\u06d8\u06e5\u06d8\u06e1\u06e1\u06e4";
                     continue;
                 case -100567156:
@@ -289,8 +279,7 @@ public class TinkerResultService extends DefaultTinkerResultService {
                     s = "\u06db\u06dc\u06d8\u06e1\u06d7\u06e1\u06d8\u06d6\u06e1\u06eb\u06d7\u06da\u06db\u06d7\u06d8\u06e6\u06d8\u06d6\u06e2\u06e5";
                     continue;
                 case 557210475:
-                    TinkerLog.i("Tinker.TinkerResultService", "it is in background, just restart process",
-                            new Object[0]);
+                    TinkerLog.i(TAG, "it is in background, just restart process");
                     s = "\u06ec\u06db\u06d7\u06df\u06e1\u06d9\u06d6\u06e1\u06e5\u06d8\u06da\u06eb\u06e8\u06d9\u06ec\u06e0\u06e7\u06e2\u06e1\u06df\u06d8\u06e8\u06d8";
                     continue;
                 case 627860419:
@@ -301,11 +290,7 @@ public class TinkerResultService extends DefaultTinkerResultService {
                     continue;
                 case 853800304:
                     {
-                        TinkerLog.i("Tinker.TinkerResultService", "tinker wait screen to restart process",
-                                new Object[0]);
-                        // Captured before the anonymous class because this inside onScreenOff
-                        // refers to the IOnScreenOff instance, not the service.
-                        final TinkerResultService resultService = this;
+                        TinkerLog.i(TAG, "tinker wait screen to restart process");
                         // restart once the screen turns off
                         new TinkerUtils.ScreenState(getApplicationContext(),
                                 new TinkerUtils.ScreenState.IOnScreenOff() {
@@ -317,7 +302,7 @@ public class TinkerResultService extends DefaultTinkerResultService {
                                         case -964124786:
                                             // Runs whenever ScreenState reports screen-off, after
                                             // onPatchResult has already returned.
-                                            TinkerResultService.restartProcessOf(resultService);
+                                            TinkerResultService.restartProcessOf(TinkerResultService.this);
                                             s2 = "\u06eb\u06e5\u06db\u06da\u06e7\u06dc\u06da\u06eb\u06d6\u06da\u06df\u06e8\u06d8\u06e5\u06da\u06e5";
                                             continue;
                                         case -533179631:
@@ -422,8 +407,7 @@ public class TinkerResultService extends DefaultTinkerResultService {
                     s = "\u06eb\u06d9\u06e5\u06d8\u06e5\u06ec\u06e5\u06d8\u06eb\u06df\u06d6\u06d8\u06e0\u06e0\u06da\u06db\u06db\u06dc\u06d8\u06eb\u06da\u06e2\u06eb\u06e8\u06e7\u06d8";
                     continue;
                 case 726831270:
-                    TinkerLog.i("Tinker.TinkerResultService", "app is background now, i can kill quietly",
-                            new Object[0]);
+                    TinkerLog.i(TAG, "app is background now, i can kill quietly");
                     s = "\u06e4\u06d6\u06df\u06d6\u06e2\u06d8\u06e5\u06d6\u06eb\u06dc\u06e8\u06dc\u06d8\u06e2\u06d8\u06e1\u06e4\u06e5\u06d8";
                     continue;
                 case 1693842933:
