@@ -217,8 +217,8 @@ public class NewWelcomeActivity2 extends AppCompatActivity {
             if (bAllowJump) {
                 // The default-read preference chooses between opening the reader directly and
                 // opening the bookshelf.
-                Boolean defCompress = preferences.getBoolean(getString(R.string.pk_default_read), false);
-                if (defCompress) {
+                boolean defaultRead = preferences.getBoolean(getString(R.string.pk_default_read), false);
+                if (defaultRead) {
                     startReadActivity();
                 } else {
                     startBookshelfActivity();
@@ -286,14 +286,14 @@ public class NewWelcomeActivity2 extends AppCompatActivity {
                                     String url = downloadUrlEle.getAsString();
                                     preferences.edit().putString("apkDownloadURL", url).apply();
                                 }
-                                JsonElement openAdele = jsonObject.get("openAD");
-                                if (openAdele != null) {
-                                    Boolean openAd = openAdele.getAsBoolean();
+                                JsonElement openAdEle = jsonObject.get("openAD");
+                                if (openAdEle != null) {
+                                    boolean openAd = openAdEle.getAsBoolean();
                                     preferences.edit().putBoolean("OPEN_AD", openAd).apply();
                                 }
                                 JsonElement loadBEle = jsonObject.get("loadB");
                                 if (loadBEle != null) {
-                                    Boolean loadB = loadBEle.getAsBoolean();
+                                    boolean loadB = loadBEle.getAsBoolean();
                                     preferences.edit().putBoolean("KEY_LOAD_B", loadB).apply();
                                 }
                             }
@@ -308,10 +308,9 @@ public class NewWelcomeActivity2 extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The whole condition reduces to the back key. Back is consumed so the splash cannot be
-        // dismissed; other keys go to the default handling.
-        if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME)
-                && (keyCode == KeyEvent.KEYCODE_BACK)) {
+        // Back is consumed so the splash cannot be dismissed; other keys go to the default
+        // handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -166,10 +166,10 @@ public class WebBookActivity extends MBaseActivity {
                 break;
             case R.id.mu_action_external_browser_opens:    //使用外部浏览器打开
                 try {
-                    String mUrl = tvUrl.getText().toString();
-                    Intent intent2 = new Intent(Intent.ACTION_VIEW);
-                    intent2.setData(Uri.parse(mUrl));
-                    startActivity(intent2);
+                    String url = tvUrl.getText().toString();
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(url));
+                    startActivity(intent);
                 } catch (Exception e) {
                     // Any failure, such as no app able to handle the URL, ends in a toast rather
                     // than a crash.
@@ -178,9 +178,9 @@ public class WebBookActivity extends MBaseActivity {
                 break;
             case R.id.mu_action_copy_note_url:  //复制浏览器地址
                 try {
-                    String mUrl = tvUrl.getText().toString();
+                    String url = tvUrl.getText().toString();
                     ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                    cmb.setPrimaryClip(ClipData.newPlainText(null, mUrl));
+                    cmb.setPrimaryClip(ClipData.newPlainText(null, url));
                     toast("复制成功");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -268,11 +268,10 @@ public class WebBookActivity extends MBaseActivity {
         webSetting.setBuiltInZoomControls(true);
         webSetting.setDisplayZoomControls(false);
 
-        // Despite the name, this is set as the refresh header. Pulling down reloads the current
-        // page.
-        MaterialHeader materialFooter = new MaterialHeader(this);
-        materialFooter.setColorSchemeColors(ThemeStore.accentColor(this));
-        smartRefreshLayout.setRefreshHeader(materialFooter);
+        // Pulling down reloads the current page.
+        MaterialHeader materialHeader = new MaterialHeader(this);
+        materialHeader.setColorSchemeColors(ThemeStore.accentColor(this));
+        smartRefreshLayout.setRefreshHeader(materialHeader);
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
