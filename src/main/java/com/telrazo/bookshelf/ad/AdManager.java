@@ -669,9 +669,9 @@ public class AdManager {
                 if (TextUtils.isEmpty(cfg)) {
                     try {
                         SharedPreferences prf = app.getSharedPreferences("adcfg", Context.MODE_PRIVATE);
-                        String strData = prf.getString("adcfg", android.util.Base64.encodeToString(DEF_CONFIG.getBytes("UTF-8"), Base64.DEFAULT));
+                        String strData = prf.getString("adcfg", Base64.encodeToString(DEF_CONFIG.getBytes("UTF-8"), Base64.DEFAULT));
                         if (!TextUtils.isEmpty(strData)) {
-                            byte[] srcdata = android.util.Base64.decode(strData, Base64.DEFAULT);
+                            byte[] srcdata = Base64.decode(strData, Base64.DEFAULT);
                             realadcfg = new String(srcdata, "UTF-8");
                         }
                     } catch (Exception e) {
